@@ -1,0 +1,4 @@
+package com.obtavan.learnbinarytutorials;
+
+public class MainActivity extends com.obtavan.learnbinarytradingstrategy.MainActivity {
+}

@@ -1,0 +1,4 @@
+package com.obtavan.learnkotlintutorials;
+
+public class MainActivity extends com.obtavan.learnbinarytradingstrategy.MainActivity {
+}
